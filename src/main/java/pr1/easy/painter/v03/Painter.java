@@ -137,6 +137,7 @@ public class Painter extends JPanel {
                             + "\u00fcbergebene Objekt kann nicht gezeichnet "
                             + "werden");
                 } else {
+                    c.setAccessible(true);
                     drawables.add(new Pair(o, c));
                     return;
                 }
