@@ -90,14 +90,14 @@ public class Painter extends JPanel {
      * erzeugt ein JFrame =Fenster, mit Titelzeile
      * @param	title Titel des JFrames
      */
-    protected JFrame createFrame(JComponent typhoon,
+    protected JFrame createFrame(JComponent component,
             String title) {
         JFrame zeichenflaeche = new JFrame(title);
         zeichenflaeche.setTitle(title);
         zeichenflaeche.setDefaultCloseOperation(
                 JFrame.EXIT_ON_CLOSE);
         zeichenflaeche.setSize(800, 600);
-        zeichenflaeche.getContentPane().add(typhoon);
+        zeichenflaeche.getContentPane().add(component);
         zeichenflaeche.setVisible(true);
         return zeichenflaeche;
     }
